@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.21: the matrix stack that a draw context's drawing follows.
+package net.minecraft;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix4f;
+
+public class class_4587 {
+	private final Deque<Matrix4f> stack = new ArrayDeque<>();
+
+	public class_4587() {
+		stack.push(new Matrix4f());
+	}
+
+	public void method_22903() {
+		stack.push(new Matrix4f(stack.peek()));
+	}
+
+	public void method_46416(float x, float y, float z) {
+		stack.peek().translate(x, y, z);
+	}
+
+	public void method_22905(float x, float y, float z) {
+		stack.peek().scale(x, y, z);
+	}
+
+	public void method_22909() {
+		stack.pop();
+	}
+
+	public Matrix4f top() {
+		return stack.peek();
+	}
+}
