@@ -1,5 +1,6 @@
 package com.milarix.render;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -26,7 +27,7 @@ class DrawingTest {
 	void projectionCentresAPointAheadAndDropsOneBehind() {
 		class_4184 camera = new class_4184();
 		camera.pos = new class_243(0.5, 1.1, 3.5);
-		assertEquals(List.of(213.5f, 120f), xy(ScreenProjection.project(new class_2338(0, 0, 0), 1.1, camera, 427, 240, 70).orElseThrow()));
+		assertArrayEquals(new float[]{213.5f, 120f}, ScreenProjection.project(new class_2338(0, 0, 0), 1.1, camera, 427, 240, 70).orElseThrow());
 		assertTrue(ScreenProjection.project(new class_2338(0, 0, 6), 1.1, camera, 427, 240, 70).isEmpty());
 	}
 
@@ -55,9 +56,5 @@ class DrawingTest {
 		assertEquals(0xFF00CC44, context.image.getRGB(20, 0));
 		assertEquals(0xFF00CC44, context.image.getRGB(39, 15));
 		assertEquals(0xAA000000, context.image.getRGB(20, 15));
-	}
-
-	private static List<Float> xy(float[] point) {
-		return List.of(point[0], point[1]);
 	}
 }
