@@ -22,13 +22,12 @@ public class HudRenderer {
 	public static void render(class_332 context, class_310 client,
 	                          List<class_1799> items, float anchorX, float anchorY,
 	                          WorkstationType type) {
-		int count = Math.min(items.size(), ICON);
+		int count = Math.min(items.size(), GRID_SIZE * GRID_SIZE);
 
 		// Square-ish grid: cols = ceil(sqrt(count)), rows = ceil(count / cols)
 		int cols = Math.min(GRID_SIZE, Math.max(1, (int) Math.ceil(Math.sqrt(count))));
-		int rows = (count + GRID_SIZE - 1) / GRID_SIZE;
 		// For 5 items: cols = ceil(sqrt 5) = 3, rows = 2. For 16 items the grid is 4x4.
-		rows = (count + cols - 1) / cols;
+		int rows = (count + cols - 1) / cols;
 
 		// Outer panel dimensions.
 		int panelW = (cols + 1) * GAP + cols * ICON;
