@@ -64,7 +64,7 @@ public class RecipeFinder {
             case SMOKER -> byRecipeType(level, registries, inventory, class_3956.field_17548, maxItems);
             case STONECUTTER -> byRecipeType(level, registries, inventory, class_3956.field_17641, maxItems);
             case SMITHING_TABLE -> smithingFromInventory(level, registries, inventory, maxItems);
-            case GRINDSTONE -> enchantedFromInventory(inventory, maxItems);
+            case GRINDSTONE -> grindableFromInventory(inventory, maxItems);
             case ANVIL, CHIPPED_ANVIL, DAMAGED_ANVIL -> anvilResultsFromInventory(inventory, maxItems);
             case ENCHANTING_TABLE -> enchantableFromInventory(inventory, maxItems);
             case BREWING_STAND -> brewableFromInventory(inventory, maxItems);
@@ -149,7 +149,7 @@ public class RecipeFinder {
         return true;
     }
 
-    private static List<class_1799> enchantedFromInventory(InventorySnapshot inventory, int maxItems) {
+    private static List<class_1799> grindableFromInventory(InventorySnapshot inventory, int maxItems) {
         List<class_1799> results = new ArrayList<>();
         Set<class_1792> seenItems = new HashSet<>();
         Map<class_1792, Integer> repairCounts = new HashMap<>();
