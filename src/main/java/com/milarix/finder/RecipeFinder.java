@@ -129,7 +129,7 @@ public class RecipeFinder {
         List<class_1799> nonEmptyStacks = inventory.nonEmptyStacks();
         int[] used = new int[nonEmptyStacks.size()];
         for (class_1856 ingredient : ingredients) {
-            // Ingredients that pass method_8103 claim nothing and cannot fail the recipe.
+            // Empty ingredients claim nothing and cannot fail the recipe.
             if (ingredient.method_8103()) {
                 continue;
             }
@@ -204,8 +204,7 @@ public class RecipeFinder {
                     continue;
                 }
                 // Every enchantment from every collected book is applied, at its stored level, to
-                // the stack returned by method_7972. The inventory stack is not passed to
-                // method_7978.
+                // a copy of the stack. The inventory stack itself is never enchanted.
                 class_1799 combined = stack.method_7972();
                 for (class_1799 book : enchantedBooks) {
                     class_9304 storedEnchantments = book.method_57824(class_9334.field_49643);
@@ -240,8 +239,7 @@ public class RecipeFinder {
 
     private static List<class_1799> enchantableFromInventory(InventorySnapshot inventory, int maxItems) {
         List<class_1799> results = new ArrayList<>();
-        // Without an field_8759 item in the inventory, nothing is enchantable and the list is
-        // empty.
+        // Without lapis lazuli in the inventory, nothing is enchantable and the list is empty.
         if (!inventory.hasItem(class_1802.field_8759)) {
             return results;
         }
@@ -254,8 +252,7 @@ public class RecipeFinder {
             if (stack.method_7909().method_7837() > 0 && !stack.method_7942()) {
                 seenItems.add(stack.method_7909());
                 // This adds the snapshot's stack reference itself, unlike the grindstone and anvil
-                // paths, which add method_7972 results. The brewing and cartography paths do the
-                // same.
+                // paths, which add copies. The brewing and cartography paths do the same.
                 results.add(stack);
             }
         }
@@ -264,7 +261,7 @@ public class RecipeFinder {
 
     private static List<class_1799> brewableFromInventory(InventorySnapshot inventory, int maxItems) {
         List<class_1799> results = new ArrayList<>();
-        // field_8183 must be present. It is also in isBrewingItem, so that stack itself is listed.
+        // Blaze powder must be present. It is also in isBrewingItem, so that stack itself is listed.
         if (!inventory.hasItem(class_1802.field_8183)) {
             return results;
         }
@@ -291,8 +288,8 @@ public class RecipeFinder {
         List<class_6862<class_2582>> patternTags = new ArrayList<>();
 
         for (class_1799 stack : inventory.nonEmptyStacks()) {
-            // Only the first class_1746 stack and the first class_1769 dye are used. Every
-            // class_1745 stack contributes its tag, and duplicate tags are possible.
+            // Only the first banner and the first dye are used. Every banner pattern item
+            // contributes its tag, and duplicate tags are possible.
             if (base == null && stack.method_7909() instanceof class_1746) {
                 base = stack;
             }
@@ -333,14 +330,14 @@ public class RecipeFinder {
                 continue;
             }
 
-            // method_46651(1) gives a count of 1. The base's existing layers are kept, and the new
+            // The result is a single banner. The base's existing layers are kept, and the new
             // layer goes on top in the chosen dye color.
             class_1799 result = base.method_46651(1);
             class_9307 bannerPatterns = result.method_57825(class_9334.field_49619, class_9307.field_49404);
             List<class_9307.class_9308> newLayers = new ArrayList<>(bannerPatterns.comp_2428());
             newLayers.add(new class_9307.class_9308(pattern, dyeColor));
-            // A new class_9307 is built from a new list, so the list read from bannerPatterns is
-            // never mutated.
+            // A new patterns component is built from a new list, so the list read from
+            // bannerPatterns is never mutated.
             result.method_57379(class_9334.field_49619, new class_9307(newLayers));
             results.add(result);
         }
@@ -397,7 +394,7 @@ public class RecipeFinder {
         List<class_1799> nonEmptyStacks = inventory.nonEmptyStacks();
         int[] used = new int[nonEmptyStacks.size()];
         // All three claims share one used array, so a single item can't satisfy two smithing
-        // slots. The && order checks method_48453, then method_48454, then method_30029, and stops
+        // slots. The && order checks the template, then the base, then the addition, and stops
         // at the first one that fails.
         return claimMatchingStack(nonEmptyStacks, used, recipe::method_48453)
                 && claimMatchingStack(nonEmptyStacks, used, recipe::method_48454)
