@@ -273,7 +273,7 @@ public final class ExampleHost {
 	}
 
 	private static class_1799 stack(String name, int count) {
-		return stack(ITEMS.computeIfAbsent(name, class_1792::new), count);
+		return new class_1799(ITEMS.computeIfAbsent(name, class_1792::new), count);
 	}
 
 	private static class_1799 stack(class_1792 item, int count) {
